@@ -257,8 +257,8 @@ public class Kids123Game
 			things[idx++] = BitmapFactory.decodeResource(context.getResources(), R.drawable.square2);
 			things[idx++] = BitmapFactory.decodeResource(context.getResources(), R.drawable.diamond2);
 
-			// Needs soundPool and loadingThread from the splash; the voice is fixed at
-			// construction, so later voice changes do not reach this game.
+			// Needs soundPool and loadingThread from the splash; the voice is handed on again at
+			// each entry from the menu.
 			letsCountThingsGame = new LetsCountThings(counting, things, soundPool, loadingThread.GetSoundKeeper(), gameContext, currentVoice);
 		
 	}
@@ -380,6 +380,7 @@ public class Kids123Game
 				{
 					orderGame = new OrderGame(gameContext, soundPool, loadingThread.GetSoundKeeper(), currentVoice);
 				}
+				orderGame.SetVoice(currentVoice);
 				fingerDownForOrder = false;
 				state = GameState.Order;
 			}	
@@ -396,6 +397,7 @@ public class Kids123Game
 					LoadLetsCountThings(gameContext);
 					
 				}
+				letsCountThingsGame.SetVoice(currentVoice);
 				fingerDownForGroups = false;
 				state = GameState.LetsCount;
 			}	

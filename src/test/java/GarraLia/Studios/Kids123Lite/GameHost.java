@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -56,18 +57,43 @@ public class GameHost
 		return shadowOf((SoundPool)Field(Game(), "soundPool"));
 	}
 
+	/** The raw clip that says number in a voice: 'b' for Toby, 'r' for Marco. */
+	static int Clip(char voice, int number)
+	{
+		return RuntimeEnvironment.getApplication().getResources().getIdentifier(
+				String.format("%c%02d", voice, number), "raw", "GarraLia.Studios.Kids123Lite");
+	}
+
+	/** Reads a private field of the game's own classes. */
 	static Object Field(Object owner, String name)
 	{
 		try
 		{
-			Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(owner);
+			return Accessible(owner, name).get(owner);
 		}
 		catch (ReflectiveOperationException e)
 		{
 			throw new AssertionError(e);
 		}
+	}
+
+	static void SetField(Object owner, String name, Object value)
+	{
+		try
+		{
+			Accessible(owner, name).set(owner, value);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Field Accessible(Object owner, String name) throws NoSuchFieldException
+	{
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
 	}
 
 	void Touch(int action, int x, int y)
@@ -89,6 +115,11 @@ public class GameHost
 	{
 		int target = holder.framesPosted + count;
 		WaitFor(() -> holder.framesPosted >= target, 5000);
+	}
+
+	void WaitForState(Kids123Game.GameState state)
+	{
+		WaitFor(() -> Game().state == state, 5000);
 	}
 
 	void WaitFor(BooleanSupplier condition, long timeoutMillis)
