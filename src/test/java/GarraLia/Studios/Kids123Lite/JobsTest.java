@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -48,6 +49,9 @@ public class JobsTest
 		LoadingThread loader = (LoadingThread)GameHost.Field(host.Game(), "loadingThread");
 		assertEquals(57, loader.GetSoundKeeper().size());
 		assertEquals(View.INVISIBLE, host.activity.findViewById(1).getVisibility());
+		host.Frames(2);
+		// The menu's Count button, a blue placeholder, is drawn in the top left corner.
+		assertEquals(0xFF1565C0, host.holder.screen.getPixel(50, 25));
 	}
 
 	@Test
@@ -199,6 +203,10 @@ public class JobsTest
 	public void SettingsSwitchesTheVoiceOfGamesStartedLater()
 	{
 		host = GameHost.StartToMenu();
+		host.Tap(400, 250);
+		host.WaitForState(GameState.LetsCount);
+		host.activity.onBackPressed();
+
 		host.Tap(745, 440);
 		host.WaitForState(GameState.Settings);
 		host.Tap(400, 200);
@@ -206,11 +214,11 @@ public class JobsTest
 		host.Tap(50, 400);
 		host.WaitForState(GameState.MainMenu);
 
-		host.Tap(50, 50);
-		host.WaitForState(GameState.CountingMode);
-		host.Tap(100, 100);
-		host.WaitForState(GameState.Counting);
-		assertTrue(host.Sounds().wasResourcePlayed(R.raw.r01));
+		host.Tap(400, 250);
+		host.WaitForState(GameState.LetsCount);
+		int correctSlot = (Integer)GameHost.Field(host.Game().letsCountThingsGame, "correctSlot");
+		host.Tap(133 + 267 * correctSlot, 400);
+		host.WaitFor(() -> host.Sounds().wasResourcePlayed(R.raw.r01), 2000);
 		assertFalse(host.Sounds().wasResourcePlayed(R.raw.b01));
 	}
 
@@ -248,6 +256,30 @@ public class JobsTest
 	}
 
 	@Test
+	public void BackLeavesAGameForTheMenuAndExitsFromTheMenu()
+	{
+		host = GameHost.StartToMenu();
+		host.Tap(400, 50);
+		host.WaitForState(GameState.Fingers);
+		host.activity.onBackPressed();
+		assertEquals(GameState.MainMenu, host.Game().state);
+		assertFalse(host.activity.isFinishing());
+
+		host.activity.onBackPressed();
+		host.WaitFor(() -> host.activity.isFinishing(), 5000);
+	}
+
+	@Test
+	public void BackDuringTheSplashIsIgnored()
+	{
+		Kids123LiteActivity activity = Robolectric.buildActivity(Kids123LiteActivity.class).setup().get();
+		activity.onBackPressed();
+		Kids123Game game = (Kids123Game)GameHost.Field(activity._Panel, "game");
+		assertEquals(GameState.Splash, game.state);
+		assertFalse(game.CheckForExit());
+	}
+
+	@Test
 	public void AdBreakShowsTheBannerForFifteenSecondsThenReturns()
 	{
 		host = GameHost.StartToMenu();
@@ -257,6 +289,8 @@ public class JobsTest
 		host.WaitForState(GameState.AdWait);
 		host.Frames(2);
 		assertEquals(View.VISIBLE, host.activity.findViewById(1).getVisibility());
+		host.activity.onBackPressed();
+		assertEquals(GameState.AdWait, host.Game().state);
 
 		long start = System.currentTimeMillis();
 		host.WaitFor(() -> host.Game().state != GameState.AdWait, 20000);
