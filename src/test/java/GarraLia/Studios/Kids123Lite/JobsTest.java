@@ -97,12 +97,13 @@ public class JobsTest
 			for (Dot dot : segment.dots)
 			{
 				host.Touch(MotionEvent.ACTION_MOVE, dot.x, dot.y);
-				host.Frames(1);
+				host.Frames(2);
 			}
 		}
 		host.Touch(MotionEvent.ACTION_UP, 600, 455);
-		host.WaitFor(() -> host.Sounds().wasResourcePlayed(R.raw.b01), 2000);
-		assertTrue(one.letterTraceCompleted);
+		host.WaitFor(() -> one.letterTraceCompleted, 2000);
+		host.Frames(2);
+		assertTrue(host.Sounds().wasResourcePlayed(R.raw.b01));
 
 		host.Tap(400, 240);
 		assertEquals("2", host.Game().traceGame.traceLetters.get(1).textLetter);
@@ -218,7 +219,8 @@ public class JobsTest
 		host.WaitForState(GameState.LetsCount);
 		int correctSlot = (Integer)GameHost.Field(host.Game().letsCountThingsGame, "correctSlot");
 		host.Tap(133 + 267 * correctSlot, 400);
-		host.WaitFor(() -> host.Sounds().wasResourcePlayed(R.raw.r01), 2000);
+		host.Frames(3);
+		assertTrue(host.Sounds().wasResourcePlayed(R.raw.r01));
 		assertFalse(host.Sounds().wasResourcePlayed(R.raw.b01));
 	}
 
