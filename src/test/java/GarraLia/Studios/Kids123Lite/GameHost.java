@@ -13,7 +13,6 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
@@ -22,15 +21,13 @@ import org.robolectric.shadows.ShadowSoundPool;
  */
 public class GameHost
 {
-	final ActivityController<Kids123LiteActivity> controller;
 	final Kids123LiteActivity activity;
 	final Panel panel;
 	final ShadowPaintedSurfaceView.PaintedHolder holder;
 
 	public GameHost()
 	{
-		controller = Robolectric.buildActivity(Kids123LiteActivity.class).setup();
-		activity = controller.get();
+		activity = Robolectric.buildActivity(Kids123LiteActivity.class).setup().get();
 		panel = activity._Panel;
 		holder = (ShadowPaintedSurfaceView.PaintedHolder)panel.getHolder();
 		for (SurfaceHolder.Callback callback : holder.getCallbacks())
