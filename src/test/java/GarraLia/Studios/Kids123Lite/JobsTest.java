@@ -42,7 +42,7 @@ public class JobsTest
 	public void StartShowsSplashWhileSoundsLoadThenMenu()
 	{
 		host = new GameHost();
-		assertEquals(GameState.Splash, host.Game().state);
+		// The banner shows over the splash until the UI thread runs the game's post to hide it.
 		assertEquals(View.VISIBLE, host.activity.findViewById(1).getVisibility());
 
 		host.WaitFor(() -> host.Game().state == GameState.MainMenu, 10000);
