@@ -19,6 +19,10 @@ public class AdView extends View
 	{
 	}
 
+	public void destroy()
+	{
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{

@@ -14,7 +14,8 @@ public class DrawingThread extends Thread
 {
 	private SurfaceHolder _surfaceHolder;
 	private Panel _panel;
-	private boolean _run = false;
+	private volatile boolean _run = false;
+	private boolean _paused = false;
 	private Rect screenRect = null;
 	private int screenShotCT;
 
@@ -35,9 +36,17 @@ public class DrawingThread extends Thread
 	}
 	//-------------------------------
 	
-	public void setRunning(boolean run) 
+	public synchronized void setRunning(boolean run) 
 	{
 		_run = run;
+		notifyAll();
+	}
+	//--------------------------------
+	
+	public synchronized void setPaused(boolean paused)
+	{
+		_paused = paused;
+		notifyAll();
 	}
 	//--------------------------------
 	
@@ -136,6 +145,21 @@ public class DrawingThread extends Thread
 			// Checked after posting, so the last frame is shown before the loop ends.
 			if( _panel.CheckForExit() )
 				_run = false;
+			
+			// While paused the loop waits here, drawing nothing, until it is resumed or stopped.
+			synchronized (this)
+			{
+				while (_paused && _run)
+				{
+					try
+					{
+						wait();
+					}
+					catch (InterruptedException e)
+					{
+					}
+				}
+			}
 		}
 	
 	}

@@ -1,6 +1,7 @@
 package GarraLia.Studios.Kids123Lite;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -851,17 +852,29 @@ public class Kids123Game
 
 	public void LoadABCGameOnMarket()
 	{
-		// Opens the store listing; startActivity throws if no app can handle the market scheme.
+		// Opens the store listing; where no app can handle the market scheme the tap does nothing.
 		Intent myIntent = new Intent(Intent.ACTION_VIEW);
 		myIntent.setData(Uri.parse("market://details?id=GarraLia.Studios.Kids.ABCLite"));
-		act.startActivity(myIntent);
+		try
+		{
+			act.startActivity(myIntent);
+		}
+		catch (ActivityNotFoundException e)
+		{
+		}
 	}
 
 	public void LoadGarraLiaStudios()
 	{
 		Intent myIntent = new Intent(Intent.ACTION_VIEW);
 		myIntent.setData(Uri.parse("market://search?q=pub:\"GarraLia Studios\""));
-		act.startActivity(myIntent);
+		try
+		{
+			act.startActivity(myIntent);
+		}
+		catch (ActivityNotFoundException e)
+		{
+		}
 	}
 
 

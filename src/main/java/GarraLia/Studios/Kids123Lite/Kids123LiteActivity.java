@@ -31,7 +31,7 @@ public class Kids123LiteActivity extends Activity
     	
     	_Panel  = new Panel( this, savedInstanceState, this );
     	
-    	AdView adView = new AdView( this, AdSize.BANNER, "YOUR_AD_UNIT_ID" );
+    	adView = new AdView( this, AdSize.BANNER, "YOUR_AD_UNIT_ID" );
     	// Gives the ad an ID within the RelativeLayout.
     	adView.setId( 1 );
     	
@@ -67,6 +67,7 @@ public class Kids123LiteActivity extends Activity
     @Override
     public void onDestroy()
     {
+    	adView.destroy();
     	super.onDestroy();
     }
     //-------------------------------

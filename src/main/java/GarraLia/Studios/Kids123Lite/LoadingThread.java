@@ -47,7 +47,7 @@ public class LoadingThread extends Thread
     {
     	for (int i = 0; i < soundKeeper.size(); i++)
     	{
-    		if (stringID == soundKeeper.get(i).GetID())
+    		if (stringID == soundKeeper.get(i).GetResID())
     			return soundKeeper.get(i).GetID();
     	}
     	return -1;

@@ -199,6 +199,7 @@ public class OrderGame {
         // stopRect's left edge equals offsetX. Since screen x is world x minus offsetX, it marks
         // the left 350 px of the screen.
         stopRect.offset(-800,0);
+        offsetX = -800;
 
     }
 
@@ -417,8 +418,8 @@ public class OrderGame {
                 break;
             case Won:
                 // Move across then reset the whole game to start again.
-                if (ElapsedTime/(float)1000.0 * -600 > 50)
-                    tempX = 50;
+                if (ElapsedTime/(float)1000.0 * -600 < -50)
+                    tempX = -50;
                 else
                     tempX = (int)(ElapsedTime/(float)1000.0 * -600);
                 offsetX += tempX;

@@ -288,7 +288,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 	public void PauseThread()
 	{
-		_thread.suspend();
+		_thread.setPaused(true);
 	}
 
 	public void SaveSettings(SharedPreferences.Editor editor) 
@@ -314,7 +314,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 	public void ResumeThread() 
 	{
-		_thread.resume();
+		_thread.setPaused(false);
 		
 	}
 

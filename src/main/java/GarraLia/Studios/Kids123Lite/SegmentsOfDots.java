@@ -102,6 +102,7 @@ public class SegmentsOfDots
 		if (started)
 		{
 			timeSinceLastJump += ElapsedTime;
+			timeSinceLastPulse += ElapsedTime;
 			
 			if (timeSinceLastPulse >= timeTillNextPulse)
 			{

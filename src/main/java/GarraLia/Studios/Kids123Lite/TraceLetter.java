@@ -48,6 +48,7 @@ public class TraceLetter {
 	}
 
 	public void OnTouch(int TouchX, int TouchY) {
+		if (letterTraceCompleted) return;
 		
 		// A line piece counts as good only when both of its ends are within range of the current
 		// segment.

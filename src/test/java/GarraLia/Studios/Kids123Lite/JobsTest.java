@@ -272,6 +272,20 @@ public class JobsTest
 	}
 
 	@Test
+	public void PausingStopsTheFramesUntilResumed() throws InterruptedException
+	{
+		host = GameHost.StartToMenu();
+		host.panel.PauseThread();
+		Thread.sleep(100);
+		int frames = host.holder.framesPosted;
+		Thread.sleep(200);
+		assertEquals(frames, host.holder.framesPosted);
+
+		host.panel.ResumeThread();
+		host.Frames(2);
+	}
+
+	@Test
 	public void BackDuringTheSplashIsIgnored()
 	{
 		Kids123LiteActivity activity = Robolectric.buildActivity(Kids123LiteActivity.class).setup().get();

@@ -159,6 +159,66 @@ public class RulesTest
 	}
 
 	@Test
+	public void OrderSlidesBackAtMostFiftyAFrameAndStartsTheNextRoundAtTheLeftEdge()
+	{
+		OrderGame order = new OrderGame(context, soundPool, soundKeeper, Kids123Game.PersonVoiceID.Benji);
+		while (order.mode != OrderGame.OrderMode.Won)
+		{
+			order.Update(100);
+			if (order.mode == OrderGame.OrderMode.Normal)
+			{
+				int missing = (Integer)GameHost.Field(order, "currentNumber");
+				for (int slot = 0; slot < 3; slot++)
+				{
+					OrderNumber choice = order.numbersForGuessing.get(missing * 3 + slot);
+					if (choice.GetID() == missing)
+					{
+						order.UpdateTouchUp(choice.GetRect().centerX() - order.offsetX, choice.GetRect().centerY());
+					}
+				}
+			}
+		}
+
+		// A long frame, as after a pause, moves the row back by no more than 50.
+		int offsetX = order.offsetX;
+		order.Update(5000);
+		assertEquals(offsetX - 50, order.offsetX);
+
+		ArrayList<OrderNumber> firstRow = order.numbers;
+		while (order.numbers == firstRow)
+		{
+			order.Update(5000);
+		}
+		assertEquals(-800, order.offsetX);
+		assertEquals(order.stopRect.left, order.offsetX);
+	}
+
+	@Test
+	public void TraceIgnoresSwipesOnceTheNumberIsDone()
+	{
+		TraceLetter one = new TraceGame(soundPool, soundKeeper, false, true).traceLetters.get(0);
+		Dot first = one.segments.get(0).dots.get(0);
+		one.OnTouchDown(first.x, first.y);
+		for (SegmentsOfDots segment : one.segments)
+		{
+			for (Dot dot : segment.dots)
+			{
+				one.OnTouch(dot.x, dot.y);
+				one.Update(16);
+			}
+		}
+		one.OnTouchUp(600, 455);
+		assertTrue(one.letterTraceCompleted);
+
+		int pieces = one.traceLine.lineSegments.size();
+		one.OnTouchDown(300, 300);
+		one.OnTouch(350, 300);
+		one.OnTouch(400, 300);
+		one.OnTouchUp(400, 300);
+		assertEquals(pieces, one.traceLine.lineSegments.size());
+	}
+
+	@Test
 	public void CountingThingsHidesAWrongChoiceAndLetsTheChildTryAgain()
 	{
 		Bitmap picture = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
