@@ -107,16 +107,16 @@ public class DrawingThread extends Thread
 					if( screenVertical )
 					{
 					    float halfOfWidth = c.getWidth()/2f; 
-					    float halfOfheight = c.getHeight()/2f; 
+					    float halfOfHeight = c.getHeight()/2f; 
 					    
 					    float ratioHeight = c.getHeight() / (float)800;
-					    float ratioWeight = c.getWidth() / (float)480;
+					    float ratioWidth = c.getWidth() / (float)480;
 					    
 					    mainMatrix.reset(); 
-					    mainMatrix.postScale( ratioHeight, ratioWeight, 0,0 );
-					    mainMatrix.postTranslate( -halfOfheight, -halfOfWidth );
+					    mainMatrix.postScale( ratioHeight, ratioWidth, 0,0 );
+					    mainMatrix.postTranslate( -halfOfHeight, -halfOfWidth );
 					    mainMatrix.postRotate(90); //+90 is CW, -90 is CCW
-					    mainMatrix.postTranslate( halfOfWidth, halfOfheight );
+					    mainMatrix.postTranslate( halfOfWidth, halfOfHeight );
 					}
 					else
 					{

@@ -188,7 +188,7 @@ public class LetsCountThings
 			LoadRandomNumber();
 		}
 	}
-	public void Update(long ElaspedTime)
+	public void Update(long ElapsedTime)
 	{
 		if (currentlyCounting)
 		{
@@ -199,7 +199,7 @@ public class LetsCountThings
 				playSound(1, currentVoice);
 			}
 			
-			nextCountTimer += ElaspedTime;
+			nextCountTimer += ElapsedTime;
 			// With currentNumber 2, sounds 1, 2 and 3 play at about 0, 850 and 1700 ms, and the
 			// tick near 2550 ms ends counting.
 			if (nextCountTimer > 850)

@@ -21,9 +21,9 @@ public class OrderNumber
 	private boolean crossOut;
 	private boolean displayGlow;
 	private long missingTimerAnimation;
-	boolean postionLocked; //If the rect is locked in place
+	boolean positionLocked; //If the rect is locked in place
 	
-	public OrderNumber(int ID, boolean Missing, Rect aRect, boolean PostionLocked)
+	public OrderNumber(int ID, boolean Missing, Rect aRect, boolean PositionLocked)
 	{
 		p.setStrokeWidth(5);
 	     p.setColor(Color.RED);
@@ -32,7 +32,7 @@ public class OrderNumber
 	     bitmapID = ID;
 	     missing = Missing;
 	     rect = aRect;
-	     postionLocked = PostionLocked;
+	     positionLocked = PositionLocked;
 	}
 	
 	public void UpdateTouchDown(int TouchX, int TouchY)
