@@ -47,31 +47,31 @@ public class Match123 {
 	 */
 	private void LoadBitmaps(Context context) {
 		//The Number Cards
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number01)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number02)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number03)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number04)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number05)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number06)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number07)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number08)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number09)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number10)));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number01));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number02));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number03));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number04));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number05));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number06));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number07));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number08));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number09));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card_number10));
 		
 		//The Picture Cards
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card01)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card02)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card03)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card04)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card05)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card06)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card07)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card08)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card09)));
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.card10)));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card01));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card02));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card03));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card04));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card05));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card06));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card07));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card08));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card09));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.card10));
 		
 		//Back Of Cards
-		bitmaps.add((BitmapFactory.decodeResource(context.getResources(), R.drawable.cardback)));
+		bitmaps.add(BitmapFactory.decodeResource(context.getResources(), R.drawable.cardback));
 	}
 
 	private void SetupCards() {
@@ -221,9 +221,9 @@ public class Match123 {
 	}
 	
 	
-	private void PlaySound(int click) {
+	private void PlaySound(int ResID) {
 		//Notify User of click
-		soundPool.play(GetSoundIDFromResID(R.raw.click), 1, 1, 1, 0, 1.0f);		
+		soundPool.play(GetSoundIDFromResID(ResID), 1, 1, 1, 0, 1.0f);		
 	}
 	
 	/**
