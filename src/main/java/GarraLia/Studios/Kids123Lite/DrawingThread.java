@@ -109,8 +109,8 @@ public class DrawingThread extends Thread
 					    float halfOfWidth = c.getWidth()/2f; 
 					    float halfOfHeight = c.getHeight()/2f; 
 					    
-					    float ratioHeight = c.getHeight() / (float)800;
-					    float ratioWidth = c.getWidth() / (float)480;
+					    float ratioHeight = c.getHeight() / 800f;
+					    float ratioWidth = c.getWidth() / 480f;
 					    
 					    mainMatrix.reset(); 
 					    mainMatrix.postScale( ratioHeight, ratioWidth, 0,0 );
@@ -123,7 +123,7 @@ public class DrawingThread extends Thread
 						mainMatrix.reset();
 						// Landscape stretch, e.g. a 1280x720 surface scales by 1.6 across and 1.5
 						// down.
-						mainMatrix.postScale( c.getWidth()/(float)800, c.getHeight()/(float)480, 0, 0);
+						mainMatrix.postScale( c.getWidth()/800f, c.getHeight()/480f, 0, 0);
 					}
 				}
 

@@ -390,10 +390,10 @@ public class OrderGame {
                 break;
             case Sliding:
                 //  Move the sliding area
-                if (ElapsedTime/(float)1000.0 * 350 > 50)
+                if (ElapsedTime/1000f * 350 > 50)
                     tempX = 50;
                 else
-                    tempX = (int)(ElapsedTime/(float)1000.0 * 350);
+                    tempX = (int)(ElapsedTime/1000f * 350);
                 offsetX += tempX;
                 stopRect.offset(tempX,0);
 
@@ -418,10 +418,10 @@ public class OrderGame {
                 break;
             case Won:
                 // Move across then reset the whole game to start again.
-                if (ElapsedTime/(float)1000.0 * -600 < -50)
+                if (ElapsedTime/1000f * -600 < -50)
                     tempX = -50;
                 else
-                    tempX = (int)(ElapsedTime/(float)1000.0 * -600);
+                    tempX = (int)(ElapsedTime/1000f * -600);
                 offsetX += tempX;
                 stopRect.offset(tempX,0);
                 // Starts a new round once the slide has gone back past the starting offset.

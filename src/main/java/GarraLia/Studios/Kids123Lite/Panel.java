@@ -86,11 +86,11 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 		// Scales screen pixels to game units, for example x 400 on a 1600 px screen with a game
 		// width of 800 gives 200.
-		fingerX[0] = (int)((float)fingerX[0] / screenWidth * inGameWidth);
-	    fingerY[0] = (int)((float)fingerY[0] / screenHeight * inGameHeight);
+		fingerX[0] = (int)(fingerX[0] / screenWidth * inGameWidth);
+	    fingerY[0] = (int)(fingerY[0] / screenHeight * inGameHeight);
 	    
-	    fingerX[1] = (int)((float)fingerX[1] / screenWidth * inGameWidth);
-	    fingerY[1] = (int)((float)fingerY[1] / screenHeight * inGameHeight);
+	    fingerX[1] = (int)(fingerX[1] / screenWidth * inGameWidth);
+	    fingerY[1] = (int)(fingerY[1] / screenHeight * inGameHeight);
 		
 		
 		switch (actionCode) {

@@ -31,8 +31,8 @@ public class SegmentsOfDots
 	public void AddDotLine(int startX, int startY, int endX, int endY, int dotCount)
 	{
 		Dot tempDot = new Dot(startX,startY);
-		float distanceX = (float)endX - (float)startX;
-		float distanceY = (float)endY - (float)startY;
+		float distanceX = (float)endX - startX;
+		float distanceY = (float)endY - startY;
 		
 		float stepX = distanceX / (dotCount - 1);
 		float stepY = distanceY / (dotCount - 1);

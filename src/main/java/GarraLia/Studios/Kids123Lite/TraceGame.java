@@ -356,11 +356,11 @@ public class TraceGame  {
 		
 		linePaint.setAntiAlias(true);
 		linePaint.setColor(Color.RED);
-		linePaint.setStrokeWidth((float) 5.0);
+		linePaint.setStrokeWidth(5.0f);
 		
 		errorLinePaint.setAntiAlias(true);
 		errorLinePaint.setColor(Color.GREEN);
-		errorLinePaint.setStrokeWidth((float) 5.0);
+		errorLinePaint.setStrokeWidth(5.0f);
 		
 		textLinePaint.setAntiAlias(true);
 		textLinePaint.setColor(Color.YELLOW);
