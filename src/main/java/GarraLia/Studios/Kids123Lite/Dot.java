@@ -121,11 +121,10 @@ public class Dot {
 	
 	public void Draw( Canvas c, Paint p, int aColor )
 	{
-		int tempX = x, tempY = y;
 		color = aColor;
 		
 		// Keeps the hit box centred on the current x and y.
-		ResetRect( tempX, tempY );
+		ResetRect( x, y );
 		
 		// Yellow is always drawn fully opaque, whatever the animation alpha.
 		if( color == Color.YELLOW )
@@ -139,11 +138,11 @@ public class Dot {
 				break;
 				
 			case Fade: 
-				c.drawCircle( tempX, tempY, radius, p );
+				c.drawCircle( x, y, radius, p );
 				break;
 				
 			case Ring: 
-				c.drawCircle( tempX, tempY, radius, p );
+				c.drawCircle( x, y, radius, p );
 				break;
 				
 			default:

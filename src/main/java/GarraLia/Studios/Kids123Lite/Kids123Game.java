@@ -181,8 +181,6 @@ public class Kids123Game
 
 		// Bottom-row buttons sit on the 480 px floor: Exit at 480 - 132 = 348.
 		button_ExitRect.offsetTo(0, 480 - button_ExitRect.height());
-		button_AboutUsRect.offsetTo(300, 480 - button_AboutUsRect.height());
-
 		button_AboutUsRect.offsetTo(330, 480 - button_AboutUsRect.height());
 		button_SettingsRect.offsetTo(700, 480 - button_SettingsRect.height());
 		button_ABCRect.offsetTo(520, 480 - button_ABCRect.height());

@@ -55,8 +55,6 @@ public class LetsCountThings
 		random = new Random();
 		currentNumber = 0;
 		currentItem = 0;
-		bitmaps = new Bitmap[20];
-		numberBitmaps = new Bitmap[12];
 		matrix = new Matrix();
 		currentlyCounting = false;
 		this.currentVoice = aVoice;
@@ -111,24 +109,21 @@ public class LetsCountThings
 			// the draw. With 12 values and at most two taken, each loop ends.
 			while (tempNumbers[0] < 0 || tempNumbers[0] == tempNumbers[1] || tempNumbers[0] == tempNumbers[2])
 			{
-				Random rand = new Random();
-				tempNumbers[0] = rand.nextInt(12);
+				tempNumbers[0] = random.nextInt(12);
 			}
 		}
 		if (correctSlot != 1)
 		{
 			while (tempNumbers[1] < 0 || tempNumbers[1] == tempNumbers[0] || tempNumbers[1] == tempNumbers[2])
 			{
-				Random rand = new Random();
-				tempNumbers[1] = rand.nextInt(12);
+				tempNumbers[1] = random.nextInt(12);
 			}
 		}
 		if (correctSlot != 2)
 		{
 			while (tempNumbers[2] < 0 || tempNumbers[2] == tempNumbers[0] || tempNumbers[2] == tempNumbers[1])
 			{
-				Random rand = new Random();
-				tempNumbers[2] = rand.nextInt(12);
+				tempNumbers[2] = random.nextInt(12);
 			}
 		}
 	}

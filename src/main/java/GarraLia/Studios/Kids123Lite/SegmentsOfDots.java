@@ -92,8 +92,7 @@ public class SegmentsOfDots
 	
 	public void AddDot(int X, int Y)
 	{
-		Dot tempDot = new Dot(X,Y);
-		dots.add(tempDot);
+		dots.add(new Dot(X,Y));
 		
 	}
 	
