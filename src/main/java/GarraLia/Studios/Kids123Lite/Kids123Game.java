@@ -736,7 +736,7 @@ public class Kids123Game
 				canvas.drawBitmap(button_GroupsOf, button_GroupsOfRectSrc, button_GroupsOfRect, null);
 				canvas.drawBitmap(button_WhatNumber, button_OrderRectSrc, button_OrderRect, null);
 				canvas.drawBitmap(button_AboutUs, button_AboutUsRectSrc, button_AboutUsRect, null);
-				canvas.drawBitmap(button_Settings, 700, 480 - button_SettingsRect.height(), null);
+				canvas.drawBitmap(button_Settings, button_SettingsRect.left, button_SettingsRect.top, null);
 				canvas.drawBitmap(button_Exit, button_ExitRectSrc, button_ExitRect, null);
 				canvas.drawBitmap(button_GarraLiaStudios, button_GarraLiaStudiosRect.left, button_GarraLiaStudiosRect.top, null);
 				canvas.drawBitmap(button_ABC, button_ABCRect.left, button_ABCRect.top, null);
