@@ -35,8 +35,8 @@ public class Counting
 	SoundPool soundPool;
 	ArrayList<SoundStringToID> soundKeeper;
 
-	Paint p;
-	Paint p2;
+	Paint numberPaint;
+	Paint dotPaint;
 	
 	//************************************************************************************************
 	public Counting(SoundPool aSoundPool, ArrayList<SoundStringToID> aSoundKeeper, int MaxCounting)
@@ -45,17 +45,17 @@ public class Counting
 		soundPool = aSoundPool;
 		soundKeeper = aSoundKeeper;
 		
-		p = new Paint();
-		p.setTextSize(250);
-		p.setAntiAlias(true);
-		p.setColor(Color.BLUE);
-		p.setTextAlign(Paint.Align.CENTER);
+		numberPaint = new Paint();
+		numberPaint.setTextSize(250);
+		numberPaint.setAntiAlias(true);
+		numberPaint.setColor(Color.BLUE);
+		numberPaint.setTextAlign(Paint.Align.CENTER);
 		
-		p2 = new Paint();
-		p2.setTextSize(100);
-		p2.setAntiAlias(true);
-		p2.setColor(Color.YELLOW);
-		p2.setTextAlign(Paint.Align.CENTER);
+		dotPaint = new Paint();
+		dotPaint.setTextSize(100);
+		dotPaint.setAntiAlias(true);
+		dotPaint.setColor(Color.YELLOW);
+		dotPaint.setTextAlign(Paint.Align.CENTER);
 	}
 	
 	//************************************************************************************************
@@ -643,10 +643,10 @@ public class Counting
 		{
 			// Dots are laid out ten per row, 60 px apart starting at x=130, with rows 40 px apart
 			// starting at y=60. For example, i=23 lands at (310,140).
-			c.drawCircle((i%10)*60+130, (i/10)*40+60, 15, p2);
+			c.drawCircle((i%10)*60+130, (i/10)*40+60, 15, dotPaint);
 		}
 		
-		c.drawText(Integer.toString(currentNumber), 400, 240, p);
+		c.drawText(Integer.toString(currentNumber), 400, 240, numberPaint);
 	}
 	
 	//************************************************************************************************

@@ -40,7 +40,7 @@ public class LetsCountThings
 	Rect numberRect1;
 	Rect numberRect2;
 	Rect numberRect3;
-	private int[] tempNumbers;
+	private int[] choiceNumbers;
 	Matrix matrix;
 	private Matrix matrix2;
 	private boolean waitForClick;
@@ -93,37 +93,37 @@ public class LetsCountThings
 		drawNumberRect2 = true;
 		drawNumberRect3 = true;
 		
-		tempNumbers = new int[3];
-		tempNumbers[0] = -1;
-		tempNumbers[1] = -1;
-		tempNumbers[2] = -1;
+		choiceNumbers = new int[3];
+		choiceNumbers[0] = -1;
+		choiceNumbers[1] = -1;
+		choiceNumbers[2] = -1;
 		
 		// The correct answer is placed first so the loops below always avoid it.
 		correctSlot = random.nextInt(3);
-		tempNumbers[correctSlot] = currentNumber;
+		choiceNumbers[correctSlot] = currentNumber;
 		
 		// fill the other slots with distinct wrong answers
 		if (correctSlot != 0)
 		{
 			// A slot still holding -1 never equals a drawn value, so only filled slots constrain
 			// the draw. With 12 values and at most two taken, each loop ends.
-			while (tempNumbers[0] < 0 || tempNumbers[0] == tempNumbers[1] || tempNumbers[0] == tempNumbers[2])
+			while (choiceNumbers[0] < 0 || choiceNumbers[0] == choiceNumbers[1] || choiceNumbers[0] == choiceNumbers[2])
 			{
-				tempNumbers[0] = random.nextInt(12);
+				choiceNumbers[0] = random.nextInt(12);
 			}
 		}
 		if (correctSlot != 1)
 		{
-			while (tempNumbers[1] < 0 || tempNumbers[1] == tempNumbers[0] || tempNumbers[1] == tempNumbers[2])
+			while (choiceNumbers[1] < 0 || choiceNumbers[1] == choiceNumbers[0] || choiceNumbers[1] == choiceNumbers[2])
 			{
-				tempNumbers[1] = random.nextInt(12);
+				choiceNumbers[1] = random.nextInt(12);
 			}
 		}
 		if (correctSlot != 2)
 		{
-			while (tempNumbers[2] < 0 || tempNumbers[2] == tempNumbers[0] || tempNumbers[2] == tempNumbers[1])
+			while (choiceNumbers[2] < 0 || choiceNumbers[2] == choiceNumbers[0] || choiceNumbers[2] == choiceNumbers[1])
 			{
-				tempNumbers[2] = random.nextInt(12);
+				choiceNumbers[2] = random.nextInt(12);
 			}
 		}
 	}
@@ -258,11 +258,11 @@ public class LetsCountThings
 			}
 		}
 		if (drawNumberRect1)
-			canvas.drawBitmap(numberBitmaps[tempNumbers[0]], 50,350, null);
+			canvas.drawBitmap(numberBitmaps[choiceNumbers[0]], 50,350, null);
 		if (drawNumberRect2)
-			canvas.drawBitmap(numberBitmaps[tempNumbers[1]], 350,350, null);
+			canvas.drawBitmap(numberBitmaps[choiceNumbers[1]], 350,350, null);
 		if (drawNumberRect3)
-			canvas.drawBitmap(numberBitmaps[tempNumbers[2]], 650,350, null);
+			canvas.drawBitmap(numberBitmaps[choiceNumbers[2]], 650,350, null);
 		
 		// The running count is shown while counting and stays until the tap that starts the next
 		// round.

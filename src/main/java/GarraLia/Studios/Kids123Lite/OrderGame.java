@@ -146,27 +146,27 @@ public class OrderGame {
         int itemID1 = 0;
         int itemID2 = 0;
         int itemID3 = 0;
-        Rect tempRect;
-        Rect tempRect2;
+        Rect numberRect;
+        Rect leftChoiceRect;
         for (int counter = 0; counter < 20; counter++)
         {
             // Choose if the right answer will be first, second or third
-            int chooser1 = random.nextInt(3);
+            int answerSlot = random.nextInt(3);
             // Choices are placed 300 px above the number: one 250 px to the left, one directly
             // over it and one 250 px to the right. For number 0 that is x -225, 25 and 275, at y
             // 80 to 164.
-            tempRect = numbers.get(counter).GetRect();
-            tempRect2 = new Rect(tempRect);
-            tempRect2.offset(-250,-300);
-            Rect tempRect3 = new Rect(tempRect);
-            tempRect3.offset(0,-300);
-            Rect tempRect4 = new Rect(tempRect);
-            tempRect4.offset(250,-300);
+            numberRect = numbers.get(counter).GetRect();
+            leftChoiceRect = new Rect(numberRect);
+            leftChoiceRect.offset(-250,-300);
+            Rect middleChoiceRect = new Rect(numberRect);
+            middleChoiceRect.offset(0,-300);
+            Rect rightChoiceRect = new Rect(numberRect);
+            rightChoiceRect.offset(250,-300);
 
             // Each case fills all three IDs, so values left from the previous counter never carry
             // over. The two wrong IDs differ from the answer and from each other, so each slot
             // shows a different number.
-            switch (chooser1)
+            switch (answerSlot)
             {
                 case 0:
                     // Then use itemID1
@@ -187,15 +187,15 @@ public class OrderGame {
 
             // Added in slot order so number n's choices land at indices 3n, 3n+1 and 3n+2.
             // UpdateTouchUp and Draw rely on that layout.
-            numbersForGuessing.add(new OrderNumber(itemID1, false, tempRect2, false));
-            numbersForGuessing.add(new OrderNumber(itemID2, false, tempRect3, false));
-            numbersForGuessing.add(new OrderNumber(itemID3, false, tempRect4, false));
+            numbersForGuessing.add(new OrderNumber(itemID1, false, leftChoiceRect, false));
+            numbersForGuessing.add(new OrderNumber(itemID2, false, middleChoiceRect, false));
+            numbersForGuessing.add(new OrderNumber(itemID3, false, rightChoiceRect, false));
 
         }
 
 
         stopRect = new Rect(0,0,350,480);
-        // Shifted by the same -800 as offsetX, and both always move by the same tempX, so
+        // Shifted by the same -800 as offsetX, and both always move by the same slideX, so
         // stopRect's left edge equals offsetX. Since screen x is world x minus offsetX, it marks
         // the left 350 px of the screen.
         stopRect.offset(-800,0);
@@ -377,7 +377,7 @@ public class OrderGame {
      */
     public void Update(long ElapsedTime)
     {
-        int tempX;
+        int slideX;
 
         switch (mode)
         {
@@ -391,11 +391,11 @@ public class OrderGame {
             case Sliding:
                 //  Move the sliding area
                 if (ElapsedTime/1000f * 350 > 50)
-                    tempX = 50;
+                    slideX = 50;
                 else
-                    tempX = (int)(ElapsedTime/1000f * 350);
-                offsetX += tempX;
-                stopRect.offset(tempX,0);
+                    slideX = (int)(ElapsedTime/1000f * 350);
+                offsetX += slideX;
+                stopRect.offset(slideX,0);
 
                 // Find the first one to hit the line
 
@@ -419,11 +419,11 @@ public class OrderGame {
             case Won:
                 // Move across then reset the whole game to start again.
                 if (ElapsedTime/1000f * -600 < -50)
-                    tempX = -50;
+                    slideX = -50;
                 else
-                    tempX = (int)(ElapsedTime/1000f * -600);
-                offsetX += tempX;
-                stopRect.offset(tempX,0);
+                    slideX = (int)(ElapsedTime/1000f * -600);
+                offsetX += slideX;
+                stopRect.offset(slideX,0);
                 // Starts a new round once the slide has gone back past the starting offset.
                 if (offsetX < -800)
                     NewGame();
