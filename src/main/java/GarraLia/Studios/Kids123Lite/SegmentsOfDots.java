@@ -55,15 +55,15 @@ public class SegmentsOfDots
 	 */
 	public void AddDotArc(float centerX, float centerY, float startX, float startY, float AngleInDegrees, int dotCount)
 	{
-		double tempAngle = (AngleInDegrees / (dotCount - 1))/ 180.0f * Math.PI;
+		double stepAngle = (AngleInDegrees / (dotCount - 1))/ 180.0f * Math.PI;
 		
 		float offsetX = startX - centerX;
 		float offsetY = startY - centerY;
 		
 		for (int i=0;i<dotCount -1;i++)
 		{
-			double tempX = offsetX*Math.cos(i * tempAngle) - offsetY * Math.sin(i * tempAngle);
-			double tempY = offsetX*Math.sin(i * tempAngle) + offsetY * Math.cos(i * tempAngle);
+			double tempX = offsetX*Math.cos(i * stepAngle) - offsetY * Math.sin(i * stepAngle);
+			double tempY = offsetX*Math.sin(i * stepAngle) + offsetY * Math.cos(i * stepAngle);
 			dots.add(new Dot((int)tempX + (int)centerX, (int)tempY + (int)centerY));
 		}
 		
@@ -77,15 +77,15 @@ public class SegmentsOfDots
 	 */
 	public void AddDotArcReverse(float centerX, float centerY, float startX, float startY, float AngleInDegrees, int dotCount)
 	{
-		double tempAngle = (AngleInDegrees / (dotCount - 1))/ 180.0f * Math.PI;
+		double stepAngle = (AngleInDegrees / (dotCount - 1))/ 180.0f * Math.PI;
 		
 		float offsetX = startX - centerX;
 		float offsetY = startY - centerY;
 		
 		for (int i=dotCount;i>0;i--)
 		{
-			double tempX = offsetX*Math.cos(i * tempAngle) - offsetY * Math.sin(i * tempAngle);
-			double tempY = offsetX*Math.sin(i * tempAngle) + offsetY * Math.cos(i * tempAngle);
+			double tempX = offsetX*Math.cos(i * stepAngle) - offsetY * Math.sin(i * stepAngle);
+			double tempY = offsetX*Math.sin(i * stepAngle) + offsetY * Math.cos(i * stepAngle);
 			dots.add(new Dot((int)tempX + (int)centerX, (int)tempY + (int)centerY));
 		}
 	}
@@ -186,7 +186,7 @@ public class SegmentsOfDots
 
 	public void AddDotArcOval(float centerX, float centerY, float startX, float startY, float AngleInDegrees, int dotCount, float ScaleX, float ScaleY)
 	{
-		double tempAngle = (AngleInDegrees / (dotCount - 1))/ 180.0f * Math.PI;
+		double stepAngle = (AngleInDegrees / (dotCount - 1))/ 180.0f * Math.PI;
 		
 		float offsetX = startX - centerX;
 		// y is scaled by ScaleY both before and after the rotation, x only after.
@@ -194,8 +194,8 @@ public class SegmentsOfDots
 		
 		for (int i=0;i<dotCount -1;i++)
 		{
-			double tempX = (offsetX*Math.cos(i * tempAngle) - offsetY * Math.sin(i * tempAngle)) * ScaleX;
-			double tempY = (offsetX*Math.sin(i * tempAngle) + offsetY * Math.cos(i * tempAngle))* ScaleY;
+			double tempX = (offsetX*Math.cos(i * stepAngle) - offsetY * Math.sin(i * stepAngle)) * ScaleX;
+			double tempY = (offsetX*Math.sin(i * stepAngle) + offsetY * Math.cos(i * stepAngle))* ScaleY;
 			dots.add(new Dot((int)tempX + (int)centerX, (int)tempY + (int)centerY));
 		}
 		
